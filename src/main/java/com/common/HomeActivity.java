@@ -879,10 +879,8 @@ public class HomeActivity extends Activity {
 									link_tv.setText(l);
 									link_tv.setTextColor(getResources().getColor(R.color.darkgrey));
 									shareable_tv.setText(v);
-									// This path must name the same file that store writes: the
-									// Screenshots directory under external storage plus
-									// "txtimg.png". Change both together.
-									Uri uri = Uri.parse("file:///storage/emulated/0/Screenshots/txtimg.png");
+									// Sends the file that store has just written, kept in fs.
+									Uri uri = Uri.fromFile(fs);
 									Intent facebook = new Intent(Intent.ACTION_SEND);
 									facebook.setType("image/png");
 									facebook.putExtra(Intent.EXTRA_STREAM, uri);

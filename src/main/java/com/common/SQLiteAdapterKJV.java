@@ -37,7 +37,7 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         this.mycontext = context;
         // This path must match the folder that copydatabase() writes to.
-        DB_PATH = "/data/data/"+ mycontext.getApplicationContext().getPackageName() + "/databases/";
+        DB_PATH = mycontext.getDatabasePath(DB_NAME).getParent() + "/";
 
 
         // After a copy, myDataBase stays null until opendatabase() is called.
@@ -96,7 +96,7 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
     // Copy the database from the raw resource to the databases folder.
     private void copydatabase() {
 
-        File outFile = new File("/data/data/"+mycontext.getApplicationContext().getPackageName() + "/databases/");
+        File outFile = new File(DB_PATH);
         // mkdir() creates only the databases folder itself. Its parent is the app's own data
         // folder.
         if (!outFile.exists()) {outFile.mkdir();}
@@ -105,8 +105,8 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
             Log.i("DB","InputStream created");
             String outfilename =DB_PATH + DB_NAME;
             Log.i("DB","outfilename : "+outfilename);
-            OutputStream myoutput = new FileOutputStream("/data/data/"+mycontext.getApplicationContext().getPackageName()+"/databases/"+DB_NAME);
-            Log.i("DB","myoutput : /data/data/"+mycontext.getApplicationContext().getPackageName()+"/databases/"+DB_NAME);
+            OutputStream myoutput = new FileOutputStream(outfilename);
+            Log.i("DB","myoutput : "+outfilename);
             byte[] buffer = new byte[1024];
             int length;
             int x=0;
