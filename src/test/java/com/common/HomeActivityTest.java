@@ -45,7 +45,7 @@ public class HomeActivityTest {
     private final SharedPrefConstant SHF = new SharedPrefConstant(context);
 
     /** Starts the launcher and the screen it opens, as the app does. */
-    static HomeActivity startApp() {
+    public static HomeActivity startApp() {
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());

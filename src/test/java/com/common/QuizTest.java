@@ -2,11 +2,13 @@ package com.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +70,7 @@ public class QuizTest {
 
         SQLiteAdapterHTMLDB db = new SQLiteAdapterHTMLDB(page);
         db.opendatabase();
-        android.database.Cursor verses = db.getVerseofdayTextList();
+        Cursor verses = db.getVerseofdayTextList();
         boolean found = false;
         while (verses.moveToNext()) {
             found |= verses.getString(3).equals(((TextView) page.findViewById(R.id.question_tv)).getText().toString())
@@ -91,7 +93,7 @@ public class QuizTest {
         SHF.SaveSharedPrefInt(SharedPrefConstant.iadd, 4);
         tap.performClick();
         assertEquals(5, SHF.getSharedPrefInt(SharedPrefConstant.iadd));
-        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

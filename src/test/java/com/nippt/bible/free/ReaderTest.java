@@ -1,11 +1,11 @@
 package com.nippt.bible.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.HomeActivity;
+import com.common.HomeActivityTest;
 import com.common.SQLiteAdapterKJV;
 import com.common.SharedPrefConstant;
 
@@ -25,11 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
-    private static HomeActivity startHome() {
-        Intent next = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-    }
-
     private static LinearLayout open(Intent intent) {
         assertEquals(BookDatamy.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(BookDatamy.class, intent).setup().get().findViewById(R.id.verses_ll);
@@ -41,7 +37,7 @@ public class ReaderTest {
 
     @Test
     public void verseLinkOpensItsChapter() throws Exception {
-        HomeActivity home = startHome();
+        HomeActivity home = HomeActivityTest.startApp();
         SharedPrefConstant SHF = new SharedPrefConstant(home);
         home.findViewById(R.id.link_tv).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -62,7 +58,7 @@ public class ReaderTest {
 
     @Test
     public void chapterListOpensTheTappedChapterAsTheHomeLinkWould() {
-        HomeActivity home = startHome();
+        HomeActivity home = HomeActivityTest.startApp();
         home.findViewById(R.id.appicon_iv).performClick();
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(BookChapters.class.getName(), list.getComponent().getClassName());
@@ -94,7 +90,7 @@ public class ReaderTest {
         boolean found = false;
         do {
             found |= highlighted.getInt(0) == 19 && highlighted.getInt(1) == 23 && highlighted.getInt(2) == 4;
-            assertTrue(!"#ffffff".equals(highlighted.getString(4)));
+            assertNotEquals("#ffffff", highlighted.getString(4));
         } while (highlighted.moveToNext());
         assertTrue(found);
         kjv.close();
