@@ -36,7 +36,7 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
         // delete-and-copy in checkdatabase().
         super(context, DB_NAME, null, 1);
         this.mycontext = context;
-        // This path must match the folder that copydatabase() writes to.
+        // The app's database folder, as the host gives it; copydatabase() writes there too.
         DB_PATH = mycontext.getDatabasePath(DB_NAME).getParent() + "/";
 
 

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.nippt.bible.free.R;
+
 /**
  * The A–Z side bar: draws its letters from top to bottom and reports the letter touched.
  */
@@ -19,7 +21,7 @@ public class WaveSideBarSearch extends View {
         super(context);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
-        paint.setColor(0xFF2E7D32);
+        paint.setColor(getResources().getColor(R.color.green_app));
     }
 
     public void setSideIndex(String[] indexItems) {
