@@ -188,7 +188,7 @@ public class HomeActivity extends Activity {
 					shareIntent.setAction(Intent.ACTION_SEND);
 					shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-					shareIntent.setType("image/");
+					shareIntent.setType("image/png");
 					shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
 					shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
 					// Lets the receiving app read the content URI without holding a storage
@@ -273,7 +273,6 @@ public class HomeActivity extends Activity {
 				cursor = sqLiteAdapterContent.getVerseofdayTextList();
 
 				if (cursor != null) {
-					cursor.moveToFirst();
 					while (cursor.moveToNext()) {
 						versemodel = new VerseModelClass();
 
@@ -302,6 +301,7 @@ public class HomeActivity extends Activity {
 
 					System.out.println("==>versesize " + cursor.getCount() + " "
 							+ versearrlist.size());
+					cursor.close();
 					// An empty list makes the upper bound -1, and randomNumber then throws
 					// IllegalArgumentException. The two picks are independent, so the image text
 					// may come from a different verse than the verse of the day.
@@ -408,7 +408,6 @@ public class HomeActivity extends Activity {
 			cursor = sqLiteAdapterContent.getVerseofdayTextList();
 
 			if (cursor != null) {
-				cursor.moveToFirst();
 				while (cursor.moveToNext()) {
 					versemodel = new VerseModelClass();
 
@@ -448,6 +447,7 @@ public class HomeActivity extends Activity {
 
 				System.out.println("==> " + cursor.getCount() + " "
 						+ versearrlist.size());
+				cursor.close();
 				int randomnumber1 = randomNumber(0, versearrlist.size() - 1);
 				int randomnumber3 = randomNumber(0, versearrlist.size() - 1);
 				SHF.SaveSharedPrefString(SHF.ddmm, todayDDMM());

@@ -103,6 +103,8 @@ public class NameDicitionaryPage extends Activity {
            Contact contact=new Contact(name.substring(0,1),name,namedescription);
            contacts.add(contact);
         }
+        namesCursor.close();
+        sqLiteNAMEDBContent.myDataBase.close();
 
     }
 

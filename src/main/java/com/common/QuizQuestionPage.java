@@ -181,6 +181,7 @@ public class QuizQuestionPage extends Activity {
                 versearrlist.add(versemodel);
 
             }
+            cursor.close();
         }
         // The bounds are inclusive. With 31 verses, the index falls in 0..30.
         int randomnum = randomNumber(0, versearrlist.size() - 1);

@@ -57,8 +57,7 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
             try {
                 copydatabase();
             } catch (Exception e) {
-                // copydatabase() handles IOException itself, so only unchecked exceptions reach
-                // this point.
+                // copydatabase() logs an IOException and rethrows it unchecked, so it ends here.
                 throw new Error("Error copying database");
             }
         }
@@ -125,6 +124,9 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
         } catch (IOException e) {
             Log.e("DB","Error : "+e.getMessage());
             e.printStackTrace();
+            // A partial copy would pass checkdatabase() on the next start, so it is removed.
+            new File(DB_PATH + DB_NAME).delete();
+            throw new RuntimeException(e);
         }
     }
 

@@ -91,6 +91,22 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theFirstFlaggedVerseCanBeTheVerseOfTheDayOnFirstRunAndOnANewDay() {
+        startApp();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("htmldb.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("UPDATE verses SET verse_of_the_day_flag = 0 WHERE NOT (book = 1 AND chapter = 1 AND verse = 1)");
+        db.close();
+        context.getSharedPreferences("bible", Context.MODE_PRIVATE).edit().remove(SharedPrefConstant.ddmm).commit();
+        startApp();
+        assertEquals("1 1:1", SHF.getSharedPrefString(SharedPrefConstant.link));
+        SHF.SaveSharedPrefString(SharedPrefConstant.link, "");
+        SHF.SaveSharedPrefString(SharedPrefConstant.ddmm, "00-00");
+        assertTrue(text(startApp(), R.id.imgtxt_tv).contains("In the beginning"));
+        assertEquals("1 1:1", SHF.getSharedPrefString(SharedPrefConstant.link));
+    }
+
+    @Test
     public void changedVersionCodeReplacesTheStoredBibleCopy() throws Exception {
         startApp();
         SQLiteAdapterKJV kjv = new SQLiteAdapterKJV(context);

@@ -3,6 +3,7 @@ package com.nippt.bible.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
@@ -33,6 +36,16 @@ public class ReaderTest {
 
     private static String verse(LinearLayout verses, int number) {
         return ((TextView) verses.getChildAt(number - 1)).getText().toString();
+    }
+
+    @Test
+    public void aFailedBibleCopyStopsTheReader() throws Exception {
+        File folder = RuntimeEnvironment.getApplication().getDatabasePath("kjv.dbt").getParentFile();
+        // A file where the database folder belongs makes the copy fail, as a full disk would.
+        assertTrue(!folder.exists() || folder.delete());
+        assertTrue(folder.createNewFile());
+        Error error = assertThrows(Error.class, () -> new SQLiteAdapterKJV(RuntimeEnvironment.getApplication()));
+        assertEquals("Error copying database", error.getMessage());
     }
 
     @Test
