@@ -35,7 +35,11 @@ public class SearchActivity extends ListActivity {
                 verses.add(sqLiteAdapterContent.gettitle(cursor.getInt(0)) + " " + cursor.getInt(1)
                         + ":" + cursor.getInt(2) + "\n" + cursor.getString(3));
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             kjv.close();
+            sqLiteAdapterContent.myDataBase.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
