@@ -59,9 +59,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            index_tv = (TextView) itemView.findViewById(R.id.index_tv);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            description_tv = (TextView) itemView.findViewById(R.id.description_tv);
+            index_tv = itemView.findViewById(R.id.index_tv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            description_tv = itemView.findViewById(R.id.description_tv);
         }
     }
 }

@@ -495,24 +495,24 @@ public class HomeActivity extends Activity {
 		SHF.SaveSharedPrefInt(SHF.iadd, 0);
 		SHF.SaveSharedPrefInt(SHF.iaddfb, 0);
 		versearrlist = new ArrayList<VerseModelClass>();
-		quiz_rl = (RelativeLayout) findViewById(R.id.quiz_rl);
-		calender_rl = (RelativeLayout) findViewById(R.id.calender_rl);
-		namelist_rl = (RelativeLayout) findViewById(R.id.namelist_rl);
-		imgtxt_rl = (RelativeLayout) findViewById(R.id.imgtxt_rl);
-		uppertxt_ll = (LinearLayout) findViewById(R.id.upertxt_ll);
-		calender_iv = (ImageView) findViewById(R.id.calender_iv);
-		namelist_iv = (ImageView) findViewById(R.id.namelist_iv);
-		quiz_iv = (ImageView) findViewById(R.id.quiz_iv);
-		txtshare_iv = (ImageView) findViewById(R.id.txtshare_iv);
-		imgshare_iv = (ImageView) findViewById(R.id.imgshare_iv);
-		shareable_iv = (ImageView) findViewById(R.id.shareable_iv);
-		appicon_iv = (ImageView) findViewById(R.id.appicon_iv);
-		shareable_tv = (TextView) findViewById(R.id.shareable_tv);
+		quiz_rl = findViewById(R.id.quiz_rl);
+		calender_rl = findViewById(R.id.calender_rl);
+		namelist_rl = findViewById(R.id.namelist_rl);
+		imgtxt_rl = findViewById(R.id.imgtxt_rl);
+		uppertxt_ll = findViewById(R.id.upertxt_ll);
+		calender_iv = findViewById(R.id.calender_iv);
+		namelist_iv = findViewById(R.id.namelist_iv);
+		quiz_iv = findViewById(R.id.quiz_iv);
+		txtshare_iv = findViewById(R.id.txtshare_iv);
+		imgshare_iv = findViewById(R.id.imgshare_iv);
+		shareable_iv = findViewById(R.id.shareable_iv);
+		appicon_iv = findViewById(R.id.appicon_iv);
+		shareable_tv = findViewById(R.id.shareable_tv);
 
-		verso_tv = (TextView) findViewById(R.id.verso_tv);
-		link_tv = (TextView) findViewById(R.id.link_tv);
-		imgtxt_tv = (TextView) findViewById(R.id.imgtxt_tv);
-		tv_time = (TextView) findViewById(R.id.tv_time);
+		verso_tv = findViewById(R.id.verso_tv);
+		link_tv = findViewById(R.id.link_tv);
+		imgtxt_tv = findViewById(R.id.imgtxt_tv);
+		tv_time = findViewById(R.id.tv_time);
 
 	}
 

@@ -51,8 +51,8 @@ public class NameDicitionaryPage extends Activity {
         Bundle params=new Bundle();
         params.putString("screen_name","Dictionary");
         firebaseAnalytics.logEvent("page",params);
-        wave_ll=(LinearLayout)findViewById(R.id.wave_ll);
-        rvContacts = (RecyclerView) findViewById(R.id.rv_contacts);
+        wave_ll=findViewById(R.id.wave_ll);
+        rvContacts = findViewById(R.id.rv_contacts);
         // This also overwrites the static WaveSideBarSearch.DEFAULT_INDEX_ITEMS, so every other
         // reader of that field sees these 26 letters.
         String[] letters=WaveSideBarSearch.DEFAULT_INDEX_ITEMS=new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};

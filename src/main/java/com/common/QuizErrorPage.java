@@ -27,7 +27,7 @@ public class QuizErrorPage extends Activity {
         Bundle params=new Bundle();
         params.putString("screen_name","Quiz Error ");
         firebaseAnalytics.logEvent("page",params);
-        error_iv=(ImageView)findViewById(R.id.error_iv);
+        error_iv=findViewById(R.id.error_iv);
         error_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

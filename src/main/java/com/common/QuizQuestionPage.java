@@ -143,16 +143,16 @@ public class QuizQuestionPage extends Activity {
         }
         versearrlist = new ArrayList<>();
         SHF = new SharedPrefConstant(this);
-        sucess_gif = (GifImageView) findViewById(R.id.successgif);
-        questioin_tv = (TextView) findViewById(R.id.question_tv);
-        ans1_tv = (TextView) findViewById(R.id.ans1_tv);
-        ans2_tv = (TextView) findViewById(R.id.ans2_tv);
-        ans3_tv = (TextView) findViewById(R.id.ans3_tv);
-        ans4_tv = (TextView) findViewById(R.id.ans4_tv);
-        ans1_iv = (ImageView) findViewById(R.id.ans1_iv);
-        ans2_iv = (ImageView) findViewById(R.id.ans2_iv);
-        ans3_iv = (ImageView) findViewById(R.id.ans3_iv);
-        ans4_iv = (ImageView) findViewById(R.id.ans4_iv);
+        sucess_gif = findViewById(R.id.successgif);
+        questioin_tv = findViewById(R.id.question_tv);
+        ans1_tv = findViewById(R.id.ans1_tv);
+        ans2_tv = findViewById(R.id.ans2_tv);
+        ans3_tv = findViewById(R.id.ans3_tv);
+        ans4_tv = findViewById(R.id.ans4_tv);
+        ans1_iv = findViewById(R.id.ans1_iv);
+        ans2_iv = findViewById(R.id.ans2_iv);
+        ans3_iv = findViewById(R.id.ans3_iv);
+        ans4_iv = findViewById(R.id.ans4_iv);
     }
     public void loadQuestionAns() {
 
@@ -209,7 +209,7 @@ public class QuizQuestionPage extends Activity {
             listvalue.add(entry.getValue());
         }
         ans1 = listkey.get(0);
-        ansarr[1] = listkey.get(0).toString() + " " + listvalue.get(0);
+        ansarr[1] = listkey.get(0) + " " + listvalue.get(0);
         ans2 = listkey.get(1);
         ansarr[2] = listkey.get(1).trim() + " " + listvalue.get(1);
         ans3 = listkey.get(2);

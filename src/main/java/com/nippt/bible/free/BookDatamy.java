@@ -25,7 +25,7 @@ public class BookDatamy extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_book_datamy);
         ((TextView) findViewById(R.id.pageno_tv)).setText(getIntent().getStringExtra("pageno"));
-        LinearLayout verses_ll = (LinearLayout) findViewById(R.id.verses_ll);
+        LinearLayout verses_ll = findViewById(R.id.verses_ll);
         try {
             SQLiteAdapterKJV kjv = new SQLiteAdapterKJV(this);
             if (kjv.myDataBase == null) {
