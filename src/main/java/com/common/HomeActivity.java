@@ -58,8 +58,8 @@ public class HomeActivity extends Activity {
 	Cursor cursor;
 	SharedPrefConstant SHF;
 	static final int REQUEST_CODE_MY_PICK = 1;
-	File fs;
-	String v, l;
+	File storedFile;
+	String verseText, linkText;
 	LinearLayout uppertxt_ll;
 
 	void gotoBookChapters() {
@@ -109,14 +109,14 @@ public class HomeActivity extends Activity {
 
 				try {
 					String lnk = SHF.getSharedPrefString(SHF.link);
-					String lnklen = lnk.trim();
+					String trimmedLink = lnk.trim();
 					// For a link "19 23:1", the text before the colon is "19 23" and the last
 					// space-separated token is "23". A link without a colon, or a chapter that
 					// does not parse as a number, throws here; the catch prints it and the tap
 					// does nothing.
-					String lk = lnklen.substring(0, lnklen.indexOf(":"));
+					String lk = trimmedLink.substring(0, trimmedLink.indexOf(":"));
                     String lk1 = lk.trim();
-					String abb = lk1.substring(lk1.lastIndexOf(" ") + 1, lk1.length());
+					String chapter = lk1.substring(lk1.lastIndexOf(" ") + 1, lk1.length());
 					// The chapter string is passed twice: as text for the page label and parsed to
 					// an int for the position.
 					nextPage(SHF.getSharedPrefString(SHF.bookname), SHF.getSharedPrefString(SHF.chapternumber), Integer.valueOf(SHF.getSharedPrefString(SHF.chapternumber)));
@@ -305,9 +305,9 @@ public class HomeActivity extends Activity {
 					// An empty list makes the upper bound -1, and randomNumber then throws
 					// IllegalArgumentException. The two picks are independent, so the image text
 					// may come from a different verse than the verse of the day.
-					int randomnumber1 = randomNumber(0,
+					int verseIndex = randomNumber(0,
 							versearrlist.size() - 1);
-					int randomnumber3 = randomNumber(0,
+					int imageTextIndex = randomNumber(0,
 							versearrlist.size() - 1);
 					SHF.SaveSharedPrefString(SHF.ddmm, todayDDMM());
 					// randomNumber(0, 18) yields 19 values. getRandomImage maps 0 to 16 to their
@@ -320,56 +320,56 @@ public class HomeActivity extends Activity {
 
 					SHF.SaveSharedPrefString(
 							SHF.imagetext,
-							versearrlist.get(randomnumber3).getCONTENT());
+							versearrlist.get(imageTextIndex).getCONTENT());
 					SHF.SaveSharedPrefString(
 							SHF.verseofthedaytext,
-							versearrlist.get(randomnumber1).getCONTENT());
+							versearrlist.get(verseIndex).getCONTENT());
 					SHF.SaveSharedPrefString(
 							SHF.ahmaric,
 							sqLiteAdapterContent
 									.getahmarictitle(Integer.valueOf(versearrlist.get(
-											randomnumber1).getBOOK_NUMBER())));
+											verseIndex).getBOOK_NUMBER())));
 					SHF.SaveSharedPrefString(
 							SHF.bookname,
 							sqLiteAdapterContent
 									.gettitle(Integer
 											.valueOf(versearrlist.get(
-													randomnumber1)
+													verseIndex)
 													.getBOOK_NUMBER())));
 					SHF.SaveSharedPrefString(
 							SHF.chapternumber,
-							String.valueOf(versearrlist.get(randomnumber1)
+							String.valueOf(versearrlist.get(verseIndex)
 									.getCHAPTER_NUMBER()));
 					SHF.SaveSharedPrefString(
 							SHF.versenumber,
-							String.valueOf(versearrlist.get(randomnumber1)
+							String.valueOf(versearrlist.get(verseIndex)
 									.getVERSE_NUMBER()));
 					// Stored as "<book number> <chapter>:<verse>", e.g. "19 23:1". The link click
 					// handler parses this format.
 					SHF.SaveSharedPrefString(
 							SHF.link,
-							versearrlist.get(randomnumber1).getBOOK_NUMBER()
+							versearrlist.get(verseIndex).getBOOK_NUMBER()
 									+ " "
-									+ versearrlist.get(randomnumber1)
+									+ versearrlist.get(verseIndex)
 									.getCHAPTER_NUMBER()
 									+ ":"
-									+ versearrlist.get(randomnumber1)
+									+ versearrlist.get(verseIndex)
 									.getVERSE_NUMBER());
 					SHF.SaveSharedPrefString(
 							SHF.ahmerictitle,
 							sqLiteAdapterContent
 									.getahmarictitle(Integer.valueOf(versearrlist.get(
-											randomnumber1).getBOOK_NUMBER())));
+											verseIndex).getBOOK_NUMBER())));
 					// Reads ahmerictitle back from preferences, so that value must be saved first,
 					// as it is just above.
 					SHF.SaveSharedPrefString(
 							SHF.ahmericlink,
 							SHF.getSharedPrefString(SHF.ahmerictitle)
 									+ " "
-									+ versearrlist.get(randomnumber1)
+									+ versearrlist.get(verseIndex)
 									.getCHAPTER_NUMBER()
 									+ ":"
-									+ versearrlist.get(randomnumber1).getVERSE_NUMBER());
+									+ versearrlist.get(verseIndex).getVERSE_NUMBER());
 
 					link_tv.setText(SHF
 							.getSharedPrefString(SHF.ahmericlink));
@@ -448,24 +448,24 @@ public class HomeActivity extends Activity {
 				System.out.println("==> " + cursor.getCount() + " "
 						+ versearrlist.size());
 				cursor.close();
-				int randomnumber1 = randomNumber(0, versearrlist.size() - 1);
-				int randomnumber3 = randomNumber(0, versearrlist.size() - 1);
+				int verseIndex = randomNumber(0, versearrlist.size() - 1);
+				int imageTextIndex = randomNumber(0, versearrlist.size() - 1);
 				SHF.SaveSharedPrefString(SHF.ddmm, todayDDMM());
 				SHF.SaveSharedPrefInt(SHF.imageoftheday,
 						getRandomImage(randomNumber(0, 18)));
 
-				SHF.SaveSharedPrefString(SHF.imagetext, versearrlist.get(randomnumber3).getCONTENT());
-				SHF.SaveSharedPrefString(SHF.verseofthedaytext, versearrlist.get(randomnumber1).getCONTENT());
-				SHF.SaveSharedPrefString(SHF.ahmaric, sqLiteAdapterContent.getahmarictitle(Integer.valueOf(versearrlist.get(randomnumber1).getBOOK_NUMBER())));
-				SHF.SaveSharedPrefString(SHF.bookname, sqLiteAdapterContent.gettitle(Integer.valueOf(versearrlist.get(randomnumber1).getBOOK_NUMBER())));
-				SHF.SaveSharedPrefString(SHF.chapternumber, String.valueOf(versearrlist.get(randomnumber1).getCHAPTER_NUMBER()));
-				SHF.SaveSharedPrefString(SHF.versenumber, String.valueOf(versearrlist.get(randomnumber1).getVERSE_NUMBER()));
-				SHF.SaveSharedPrefString(SHF.link, versearrlist.get(randomnumber1).getBOOK_NUMBER() + " "
-						+ versearrlist.get(randomnumber1).getCHAPTER_NUMBER() + ":"
-						+ versearrlist.get(randomnumber1).getVERSE_NUMBER());
+				SHF.SaveSharedPrefString(SHF.imagetext, versearrlist.get(imageTextIndex).getCONTENT());
+				SHF.SaveSharedPrefString(SHF.verseofthedaytext, versearrlist.get(verseIndex).getCONTENT());
+				SHF.SaveSharedPrefString(SHF.ahmaric, sqLiteAdapterContent.getahmarictitle(Integer.valueOf(versearrlist.get(verseIndex).getBOOK_NUMBER())));
+				SHF.SaveSharedPrefString(SHF.bookname, sqLiteAdapterContent.gettitle(Integer.valueOf(versearrlist.get(verseIndex).getBOOK_NUMBER())));
+				SHF.SaveSharedPrefString(SHF.chapternumber, String.valueOf(versearrlist.get(verseIndex).getCHAPTER_NUMBER()));
+				SHF.SaveSharedPrefString(SHF.versenumber, String.valueOf(versearrlist.get(verseIndex).getVERSE_NUMBER()));
+				SHF.SaveSharedPrefString(SHF.link, versearrlist.get(verseIndex).getBOOK_NUMBER() + " "
+						+ versearrlist.get(verseIndex).getCHAPTER_NUMBER() + ":"
+						+ versearrlist.get(verseIndex).getVERSE_NUMBER());
 				SHF.SaveSharedPrefString(SHF.ahmerictitle,
-						sqLiteAdapterContent.getahmarictitle(Integer.valueOf(versearrlist.get(randomnumber1).getBOOK_NUMBER())));
-				SHF.SaveSharedPrefString(SHF.ahmericlink, SHF.getSharedPrefString(SHF.ahmerictitle) + " " + versearrlist.get(randomnumber1).getCHAPTER_NUMBER() + ":" + versearrlist.get(randomnumber1).getVERSE_NUMBER());
+						sqLiteAdapterContent.getahmarictitle(Integer.valueOf(versearrlist.get(verseIndex).getBOOK_NUMBER())));
+				SHF.SaveSharedPrefString(SHF.ahmericlink, SHF.getSharedPrefString(SHF.ahmerictitle) + " " + versearrlist.get(verseIndex).getCHAPTER_NUMBER() + ":" + versearrlist.get(verseIndex).getVERSE_NUMBER());
 				link_tv.setText(SHF.getSharedPrefString(SHF.ahmericlink));
 				imgtxt_tv.setText(SHF.getSharedPrefString(SHF.verseofthedaytext));
 				tv_time.setText(SHF.getSharedPrefString(SHF.ahmericlink));
@@ -861,14 +861,14 @@ public class HomeActivity extends Activity {
 						// swapped and the app icon shown before capture.
 						if ((component.contains("com.facebook"))) {
 							findViewById(R.id.app_ic).setVisibility(View.VISIBLE);
-							l = link_tv.getText().toString();
-							v = shareable_tv.getText().toString();
-							link_tv.setText(v);
+							linkText = link_tv.getText().toString();
+							verseText = shareable_tv.getText().toString();
+							link_tv.setText(verseText);
 							link_tv.setTextColor(getResources().getColor(R.color.black));
-							shareable_tv.setText("             " + l);
+							shareable_tv.setText("             " + linkText);
 							// The 10 ms delay lets the view redraw with the swapped texts and the
 							// visible icon before it is captured. The runnable then puts the
-							// original texts and colour back from l and v.
+							// original texts and colour back from linkText and verseText.
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -876,11 +876,11 @@ public class HomeActivity extends Activity {
 									Bitmap bitmap = getScreenShot(uppertxt_ll);
 									store(bitmap, "txtimg.png");
 									findViewById(R.id.app_ic).setVisibility(View.GONE);
-									link_tv.setText(l);
+									link_tv.setText(linkText);
 									link_tv.setTextColor(getResources().getColor(R.color.darkgrey));
-									shareable_tv.setText(v);
-									// Sends the file that store has just written, kept in fs.
-									Uri uri = Uri.fromFile(fs);
+									shareable_tv.setText(verseText);
+									// Sends the file that store has just written, kept in storedFile.
+									Uri uri = Uri.fromFile(storedFile);
 									Intent facebook = new Intent(Intent.ACTION_SEND);
 									facebook.setType("image/png");
 									facebook.putExtra(Intent.EXTRA_STREAM, uri);
@@ -934,9 +934,9 @@ public class HomeActivity extends Activity {
 		File dir = new File(dirPath);
 		if (!dir.exists())
 			dir.mkdirs();
-		fs = new File(dirPath, fileName);
+		storedFile = new File(dirPath, fileName);
 		try {
-			FileOutputStream fOut = new FileOutputStream(fs);
+			FileOutputStream fOut = new FileOutputStream(storedFile);
 			bm.compress(Bitmap.CompressFormat.PNG, 85, fOut);
 			fOut.flush();
 			fOut.close();
