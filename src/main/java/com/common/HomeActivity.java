@@ -140,9 +140,7 @@ public class HomeActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				String shareMessage = "";
-
-				shareMessage = shareable_tv.getText().toString() + "\n\n"
+				String shareMessage = shareable_tv.getText().toString() + "\n\n"
 						+ link_tv.getText().toString()
 						+ "\n\n https://play.google.com/store/apps/details?id=com.nippt.bible.free&hl=en";
 
@@ -170,8 +168,7 @@ public class HomeActivity extends Activity {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 					fOut.flush();
 					fOut.close();
-					String shareMessage = "";
-					shareMessage = "http://play.google.com/store/apps/details?id="
+					String shareMessage = "http://play.google.com/store/apps/details?id="
 							+ getPackageName();
 
 					Uri photoURI = null;

@@ -66,11 +66,8 @@ public class SQLiteAdapterKJV extends SQLiteOpenHelper {
     // check whether database exists; after an app update the old copy is deleted
     private boolean checkdatabase() {
         boolean checkdb = false;
-        final String MY_PATH =DB_PATH;
-        final String MY_DATABASE =DB_NAME;
         try {
-            String myPath = MY_PATH + MY_DATABASE;
-            File dbfile = new File(myPath);
+            File dbfile = new File(DB_PATH + DB_NAME);
             checkdb = dbfile.exists();
 
 
