@@ -31,11 +31,11 @@ public class SearchActivity extends ListActivity {
             }
             // Columns of bible: BOOK, chapter, VERSE, CONTENT, colorcode.
             Cursor cursor = kjv.getnamesSearchedData(find);
-            while (cursor != null && cursor.moveToNext()) {
-                verses.add(sqLiteAdapterContent.gettitle(cursor.getInt(0)) + " " + cursor.getInt(1)
-                        + ":" + cursor.getInt(2) + "\n" + cursor.getString(3));
-            }
             if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    verses.add(sqLiteAdapterContent.gettitle(cursor.getInt(0)) + " " + cursor.getInt(1)
+                            + ":" + cursor.getInt(2) + "\n" + cursor.getString(3));
+                }
                 cursor.close();
             }
             kjv.close();
